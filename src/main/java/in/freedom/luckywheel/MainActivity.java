@@ -177,7 +177,7 @@ public class MainActivity extends Activity {
                             String up = "10";
                             int upcoin = Integer.parseInt(up);
                             int latest = Integer.parseInt(session.get("COIN"));
-                            int cval = latest - upcoin;
+                            int cval = latest + upcoin;
                             if (cval >= 6500) {
                                 Toast.makeText(getApplicationContext(), "Server Error", Toast.LENGTH_SHORT)
                                         .show();
@@ -185,6 +185,7 @@ public class MainActivity extends Activity {
 
                                 coinView.setText(cval + "");
                                 session.put("COIN", cval + "");
+                                wlcm.setText((6500 - Integer.parseInt(session.get("COIN"))) + " are left to withdraw");
 
                             }
 
@@ -280,7 +281,7 @@ public class MainActivity extends Activity {
     // this method return a random number
     private int getRandomIndex() {
         Random rand = new Random();
-        int index = rand.nextInt(data.size() - 1) + 0;
+        int index = rand.nextInt(data.size()) + 0;
         return index;
     }
 
@@ -303,6 +304,9 @@ public class MainActivity extends Activity {
     protected void onDestroy() {
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }

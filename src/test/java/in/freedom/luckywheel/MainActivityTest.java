@@ -71,11 +71,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void adSliceShowsTheInterstitialAndTakesTenCoins() {
+    public void adSliceShowsTheInterstitialAndAddsTenCoins() {
         MainActivity activity = start();
         spin(activity, 1);
-        assertEquals("-10", text(activity, R.id.CoinTxt));
-        assertEquals("-10", new SessionManager(app).get("COIN"));
+        assertEquals("10", text(activity, R.id.CoinTxt));
+        assertEquals("10", new SessionManager(app).get("COIN"));
+        assertEquals("6490 are left to withdraw", text(activity, R.id.wlcm));
     }
 
     @Test
