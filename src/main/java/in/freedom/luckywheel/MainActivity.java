@@ -174,8 +174,7 @@ public class MainActivity extends Activity {
 
                             interstitialAd.loadAd();
 
-                            String up = "10";
-                            int upcoin = Integer.parseInt(up);
+                            int upcoin = 10;
                             int latest = Integer.parseInt(session.get("COIN"));
                             int cval = latest + upcoin;
                             if (cval >= 6500) {
