@@ -280,8 +280,7 @@ public class MainActivity extends Activity {
     // this method return a random number
     private int getRandomIndex() {
         Random rand = new Random();
-        int index = rand.nextInt(data.size()) + 0;
-        return index;
+        return rand.nextInt(data.size());
     }
 
     // this method return a random number to increment round
